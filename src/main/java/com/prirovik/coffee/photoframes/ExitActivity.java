@@ -58,7 +58,7 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 	ArrayList<AppEntry> otherList = new ArrayList<AppEntry>();
 	int position = 0;
 	String exitUrl = "http://exitapps.example/exitlink.php";
-	ListLoader listLoader;
+	ContentLoader listLoader;
 
 	final void confirmOpenStore(String appName, final String packageName) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context);

@@ -58,7 +58,7 @@ public class FinalImage extends Activity {
 	ArrayList<AppEntry> appList = new ArrayList<AppEntry>();
 	ArrayList<AppEntry> otherList = new ArrayList<AppEntry>();
 	GridView gridView;
-	ItemAdapter itemAdapter;
+	ServerGridAdapter itemAdapter;
 	
 	final void showGrid(ArrayList<AppEntry> items) {
 		if (items.size() > 0) {

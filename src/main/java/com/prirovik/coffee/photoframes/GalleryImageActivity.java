@@ -47,7 +47,7 @@ public class GalleryImageActivity extends Activity {
 			R.drawable.suit9, R.drawable.suit10, R.drawable.suit11,
 			R.drawable.suit12, R.drawable.suit13, R.drawable.suit14,
 			R.drawable.suit15, R.drawable.suit16 };
-	File saveDir;
+	static File saveDir;
 	boolean sdCardMounted;
 	ImageView mainImage;
 	ImageView doneButton;
@@ -222,9 +222,10 @@ public class GalleryImageActivity extends Activity {
 			if (!saveDir.exists())
 				saveDir.mkdirs();
 		} else
-			saveDir = getDir(getString(R.string.account_name) + "/"
+			saveDir = getDir(getString(R.string.account_name) + "_"
 					+ getString(R.string.folder_name), MODE_PRIVATE);
 
+		rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
 		mainImage = (ImageView) findViewById(R.id.app_galleryimage);
 		mainImage.setImageBitmap(MainActivity.selectedBitmap);
 		mainImage.setOnTouchListener(new ImageTouchListener());
