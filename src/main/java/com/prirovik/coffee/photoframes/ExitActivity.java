@@ -266,6 +266,8 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 				Collections.shuffle(appList);
 				handler.obtainMessage(1000, appList).sendToTarget();
 			}
+			else
+				handler.obtainMessage(1000, null).sendToTarget();
 
 			return null;
 		}

@@ -105,9 +105,15 @@ public class FinalImage extends Activity {
 				.setPositiveButton("Yes",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								startActivity(new Intent(Intent.ACTION_VIEW,
-										Uri.parse("market://details?id="
-												+ packageName)));
+								try {
+									startActivity(new Intent(Intent.ACTION_VIEW,
+											Uri.parse("market://details?id="
+													+ packageName)));
+								} catch (android.content.ActivityNotFoundException anfe) {
+									startActivity(new Intent(Intent.ACTION_VIEW,
+											Uri.parse("http://play.google.com/store/apps/details?id="
+													+ packageName)));
+								}
 
 							}
 						})

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class GalleryImageActivity extends Activity {
-	static ImageSwitcher imageSwitcher;
+	ImageSwitcher imageSwitcher;
 	static Bitmap galleryBitmap, cachedBitmap;
 	int currentIndex = 0, defaultIndex = 11;
 	int[] suitResources = { R.drawable.suit1, R.drawable.suit2,
@@ -81,18 +81,18 @@ public class GalleryImageActivity extends Activity {
 			Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			File fileLocation = new File(saveDir + "/" + filename + ".png");
+			File fileLocation = new File(saveDir + "/" + filename + ".jpg");
 
 			Uri contentUri = Uri.fromFile(fileLocation);
 			mediaScanIntent.setData(contentUri);
 
-			this.sendBroadcast(mediaScanIntent);
-
 			fileLocation.createNewFile();
-			FileOutputStream fo = new FileOutputStream(fileLocation, true);
-			image.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			try (FileOutputStream fo = new FileOutputStream(fileLocation, true)) {
+				image.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+				fo.write(bytes.toByteArray());
+			}
+
+			this.sendBroadcast(mediaScanIntent);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -303,6 +303,7 @@ public class GalleryImageActivity extends Activity {
 			if (extras.get("id") != null) {
 				Log.i("getsuite", "asfnas");
 				int position = extras.getInt("id");
+				currentIndex = position;
 				SuitAdapter suitesAdapter = new SuitAdapter(
 						GalleryImageActivity.this);
 				imageSwitcher.setImageResource(suitesAdapter.suitIds[position]);

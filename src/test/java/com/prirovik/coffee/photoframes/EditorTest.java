@@ -39,9 +39,9 @@ public class EditorTest {
 	}
 
 	// Robolectric's ViewAnimator shadow keeps its own displayed child, so the frame is looked for in both views.
-	private static boolean shows(int frame) {
+	private static boolean shows(GalleryImageActivity editor, int frame) {
 		for (int i = 0; i < 2; i++) {
-			Drawable shown = ((ImageView) GalleryImageActivity.imageSwitcher.getChildAt(i)).getDrawable();
+			Drawable shown = ((ImageView) editor.imageSwitcher.getChildAt(i)).getDrawable();
 			if (shown != null && shadowOf(shown).getCreatedFromResId() == frame)
 				return true;
 		}
@@ -52,10 +52,10 @@ public class EditorTest {
 	public void nextAndBackWalkTheFramesAround() {
 		GalleryImageActivity editor = Robolectric.setupActivity(GalleryImageActivity.class);
 		editor.findViewById(R.id.app_back).performClick();
-		assertTrue(shows(R.drawable.suit16));
+		assertTrue(shows(editor, R.drawable.suit16));
 		editor.findViewById(R.id.app_next).performClick();
 		editor.findViewById(R.id.app_next).performClick();
-		assertTrue(shows(R.drawable.suit2));
+		assertTrue(shows(editor, R.drawable.suit2));
 	}
 
 	@Test
@@ -64,8 +64,8 @@ public class EditorTest {
 		GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
 		grid.performItemClick(null, 6, 6);
 		Intent opened = shadowOf(picker).getNextStartedActivity();
-		Robolectric.buildActivity(GalleryImageActivity.class, opened).setup();
-		assertTrue(shows(R.drawable.suit7));
+		GalleryImageActivity editor = Robolectric.buildActivity(GalleryImageActivity.class, opened).setup().get();
+		assertTrue(shows(editor, R.drawable.suit7));
 	}
 
 	@Test
