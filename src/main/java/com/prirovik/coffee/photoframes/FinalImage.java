@@ -288,7 +288,7 @@ public class FinalImage extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent sendIntent = new Intent(Intent.ACTION_SEND);
 				sendIntent.setType("text/*");
 				sendIntent.putExtra(Intent.EXTRA_STREAM,
 						saveBitmapToUri(FinalImage.this,

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -114,13 +115,13 @@ public class GalleryImageActivity extends Activity {
 	public void addtxt(final View v) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.text_custom_dialog);
 		dialog.setCancelable(false);
 
 		textInput = (EditText) dialog.findViewById(R.id.et_view);
 
-		textInput.setText("" + textView.getText().toString().trim());
+		textInput.setText(textView.getText().toString().trim());
 		dialog.setTitle("Text Appearance");
 		dialog.show();
 		Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
@@ -212,7 +213,7 @@ public class GalleryImageActivity extends Activity {
 		interstitialAd.a(new f_2().a());
 
 		sdCardMounted = Environment.getExternalStorageState().equals(
-				"mounted");
+				Environment.MEDIA_MOUNTED);
 
 		if (sdCardMounted) {
 
