@@ -168,7 +168,7 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 						String appName = values.getString("app_name");
 						 String appDesc=values.getString("app_desc");
 						 String packageName=values.getString("package_name");
-						 String app_image_url=values.getString("app_icon");
+						 String appIcon=values.getString("app_icon");
 						 currentPackage = getApplicationContext().getPackageName().trim();
 						 
 						  if(!packageName.equals(currentPackage)){
@@ -178,7 +178,7 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 								entry.setAppName(appName);
 								entry.setAppDesc(appDesc);
 								entry.setPackageName(packageName);
-								entry.setAppIcon(app_image_url);
+								entry.setAppIcon(appIcon);
 
 								appList.add(entry);								
 								
@@ -219,11 +219,11 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 
 	}
 
-	public void showAlert(String mgs) {
+	public void showAlert(String message) {
 		AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 		alertDialog.setTitle("Alert !");
 
-		alertDialog.setMessage(mgs);
+		alertDialog.setMessage(message);
 		alertDialog.setCancelable(false);
 		alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {

@@ -71,10 +71,10 @@ public class FinalImage extends Activity {
 			layout.addView(view);
 			gridView = (GridView) view.findViewById(R.id.gridView1);
 
-			ServerGridAdapter fimage_Adapter = new ServerGridAdapter(FinalImage.this,
+			ServerGridAdapter gridAdapter = new ServerGridAdapter(FinalImage.this,
 					context, R.layout.serverlistitem, items);
 
-			gridView.setAdapter(fimage_Adapter);
+			gridView.setAdapter(gridAdapter);
 
 			gridView.setOnItemClickListener(new OnItemClickListener() {
 
@@ -192,13 +192,13 @@ public class FinalImage extends Activity {
 					JSONObject values = array.getJSONObject(i);
 					String appName = values.getString("app_name");
 					String packageName = values.getString("package_name");
-					String app_image_url = values.getString("app_icon");
+					String appIcon = values.getString("app_icon");
 
 					AppEntry entry = new AppEntry();
 
 					entry.setAppName(appName);
 					entry.setPackageName(packageName);
-					entry.setAppIcon(app_image_url);
+					entry.setAppIcon(appIcon);
 
 					appList.add(entry);
 

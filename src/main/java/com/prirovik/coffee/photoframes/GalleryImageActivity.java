@@ -250,10 +250,10 @@ public class GalleryImageActivity extends Activity {
 		imageSwitcher.setFactory(new ViewFactory() {
 			@Override
 			public View makeView() {
-				ImageView screenoptimized = new ImageView(GalleryImageActivity.this);
-				screenoptimized.setAdjustViewBounds(true);
-				screenoptimized.setScaleType(ScaleType.FIT_XY);
-				return screenoptimized;
+				ImageView frameView = new ImageView(GalleryImageActivity.this);
+				frameView.setAdjustViewBounds(true);
+				frameView.setScaleType(ScaleType.FIT_XY);
+				return frameView;
 			}
 		});
 
