@@ -117,7 +117,7 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 
 	private void setupList(ArrayList<AppEntry> items) {
 		/* Display everything in a List View */
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		ExitListAdapter adapter = new ExitListAdapter(
 				 ExitActivity.this,	ExitActivity.this, R.layout.exit_listitem, items);
 		listView.setAdapter(adapter);
@@ -197,8 +197,8 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 	}	
 	private void initViews() {
 
-		exitLayout = (RelativeLayout) findViewById(R.id.btnlay_exit);
-		cancelLayout = (RelativeLayout) findViewById(R.id.btnlay_cancel);
+		exitLayout = findViewById(R.id.btnlay_exit);
+		cancelLayout = findViewById(R.id.btnlay_cancel);
 
 		exitLayout.setOnClickListener(this);
 		cancelLayout.setOnClickListener(this);
@@ -309,7 +309,7 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.exit_layout);
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		mAdView.a(new com.google.android.gms.ads.f_2().a());
 		context = this;
 

@@ -62,14 +62,14 @@ public class FinalImage extends Activity {
 	
 	final void showGrid(ArrayList<AppEntry> items) {
 		if (items.size() > 0) {
-			RelativeLayout layout = (RelativeLayout) findViewById(R.id.serverdatalayout1);
+			RelativeLayout layout = findViewById(R.id.serverdatalayout1);
 			layout.setVisibility(View.VISIBLE);
 
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View view = inflater.inflate(R.layout.serverdatamain, null);
 			layout.addView(view);
-			gridView = (GridView) view.findViewById(R.id.gridView1);
+			gridView = view.findViewById(R.id.gridView1);
 
 			ServerGridAdapter gridAdapter = new ServerGridAdapter(FinalImage.this,
 					context, R.layout.serverlistitem, items);
@@ -245,7 +245,7 @@ public class FinalImage extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.finalmage);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		mAdView.a(new com.google.android.gms.ads.f_2().a());
 
 		// Create the interstitial.
@@ -256,10 +256,10 @@ public class FinalImage extends Activity {
 
 		interstitialAd.a(new com.google.android.gms.ads.f_2().a());
 
-		galleryImage = (ImageView) findViewById(R.id.galleryimage);
+		galleryImage = findViewById(R.id.galleryimage);
 		galleryImage.setImageBitmap(GalleryImageActivity.galleryBitmap);
 
-		folderButton = (ImageView) findViewById(R.id.btn_folder);
+		folderButton = findViewById(R.id.btn_folder);
 		folderButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -272,7 +272,7 @@ public class FinalImage extends Activity {
 			}
 		});
 
-		homeButton = (ImageView) findViewById(R.id.btn_home);
+		homeButton = findViewById(R.id.btn_home);
 		homeButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -283,7 +283,7 @@ public class FinalImage extends Activity {
 			}
 		});
 
-		shareButton = (ImageView) findViewById(R.id.btn_share);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -302,7 +302,7 @@ public class FinalImage extends Activity {
 			}
 		});
 
-		moreButton = (ImageView) findViewById(R.id.btn_more);
+		moreButton = findViewById(R.id.btn_more);
 		moreButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

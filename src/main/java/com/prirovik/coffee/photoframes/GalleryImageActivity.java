@@ -119,15 +119,15 @@ public class GalleryImageActivity extends Activity {
 		dialog.setContentView(R.layout.text_custom_dialog);
 		dialog.setCancelable(false);
 
-		textInput = (EditText) dialog.findViewById(R.id.et_view);
+		textInput = dialog.findViewById(R.id.et_view);
 
 		textInput.setText(textView.getText().toString().trim());
 		dialog.setTitle("Text Appearance");
 		dialog.show();
-		Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
-		Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
+		Button cancelButton = dialog.findViewById(R.id.btn_cancel);
+		Button okButton = dialog.findViewById(R.id.btn_ok);
 
-		styleSpinner = (Spinner) dialog.findViewById(R.id.spinner_text_style);
+		styleSpinner = dialog.findViewById(R.id.spinner_text_style);
 		FontSpinnerAdapter fontAdapter = new FontSpinnerAdapter(
 				this, this, R.layout.spinner_row,
 				fontFiles);
@@ -148,7 +148,7 @@ public class GalleryImageActivity extends Activity {
 			}
 		});
 
-		colorButton = (ImageButton) dialog.findViewById(R.id.ibtn_color_text);
+		colorButton = dialog.findViewById(R.id.ibtn_color_text);
 		colorButton.setBackgroundColor(getResources().getColor(R.color.blue));
 		colorButton.setOnClickListener(new OnClickListener() {
 
@@ -195,11 +195,11 @@ public class GalleryImageActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.galleryimageactivity);
 		// Admob Ads
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		mAdView.a(new f_2().a());
 
 		textView = new OverlayTextView(getApplicationContext());
-		textFrame = (FrameLayout) findViewById(R.id.frame_txt);
+		textFrame = findViewById(R.id.frame_txt);
 		textFrame.addView(textView);
 
 		app = (Global) getApplication();
@@ -226,13 +226,13 @@ public class GalleryImageActivity extends Activity {
 			saveDir = getDir(getString(R.string.account_name) + "_"
 					+ getString(R.string.folder_name), MODE_PRIVATE);
 
-		rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-		mainImage = (ImageView) findViewById(R.id.app_galleryimage);
+		rootLayout = findViewById(R.id.rootLayout);
+		mainImage = findViewById(R.id.app_galleryimage);
 		mainImage.setImageBitmap(MainActivity.selectedBitmap);
 		mainImage.setOnTouchListener(new ImageTouchListener());
 		textView.invalidate();
 
-		doneButton = (ImageView) findViewById(R.id.app_done);
+		doneButton = findViewById(R.id.app_done);
 
 		// -------------For SUITS---------------//
 		Bundle extras = getIntent().getExtras();
@@ -246,7 +246,7 @@ public class GalleryImageActivity extends Activity {
 		slideInRight = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
 		slideOutLeft = AnimationUtils.loadAnimation(this, R.anim.slide_out_left);
 
-		imageSwitcher = (ImageSwitcher) findViewById(R.id.app_switcher1);
+		imageSwitcher = findViewById(R.id.app_switcher1);
 		imageSwitcher.setFactory(new ViewFactory() {
 			@Override
 			public View makeView() {
@@ -259,7 +259,7 @@ public class GalleryImageActivity extends Activity {
 
 		imageSwitcher.setImageResource(suitResources[currentIndex]);
 
-		nextButton = (ImageView) findViewById(R.id.app_next);
+		nextButton = findViewById(R.id.app_next);
 
 		nextButton.setOnClickListener(new OnClickListener() {
 
@@ -275,7 +275,7 @@ public class GalleryImageActivity extends Activity {
 			}
 		});
 
-		backButton = (ImageView) findViewById(R.id.app_back);
+		backButton = findViewById(R.id.app_back);
 		backButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -290,7 +290,7 @@ public class GalleryImageActivity extends Activity {
 			}
 		});
 
-		suitesButton = (ImageView) findViewById(R.id.app_suites);
+		suitesButton = findViewById(R.id.app_suites);
 		suitesButton.setOnClickListener(new OnClickListener() {
 
 			@Override

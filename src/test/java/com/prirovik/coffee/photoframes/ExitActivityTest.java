@@ -32,7 +32,7 @@ public class ExitActivityTest {
 	public void listsTheOtherAppsOnceAndATapOpensTheStore() throws Exception {
 		ExitActivity exit = Robolectric.setupActivity(ExitActivity.class);
 		Settle.loads();
-		ListView list = (ListView) exit.findViewById(R.id.listView1);
+		ListView list = exit.findViewById(R.id.listView1);
 		assertEquals(2, list.getAdapter().getCount());
 		for (int i = 0; i < 2; i++)
 			assertNotEquals(exit.getPackageName(), ((AppEntry) list.getAdapter().getItem(i)).getPackageName());
